@@ -9,12 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.a.a.a_2;
+import jp.wasabeef.blurry.Blurry;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.telvalio.zara.instaspy.R;
 import com.telvalio.zara.instaspy.UI.CircleImageView;
 import com.telvalio.zara.instaspy.UI.RegularTextView;
@@ -90,7 +90,7 @@ public class UserListAdapter extends BaseAdapter {
             String feed_pic_url = followsArr.get(position).getProfile_pic_url();
             // An empty URL skips the load, so the image view keeps whatever the layout gives it.
             if (!feed_pic_url.equalsIgnoreCase("")) {
-                t.a(context).a(feed_pic_url).a(holder.profilePicList);
+                Picasso.with(context).load(feed_pic_url).into(holder.profilePicList);
             }
         }
 
@@ -106,7 +106,7 @@ public class UserListAdapter extends BaseAdapter {
                 public void run() {
                     // This runs after getView returns, and contentLl is used here before it is set
                     // to GONE below.
-                    a_2.a(context).a(24).a(holder.contentLl).a(holder.ivBlur);
+                    Blurry.with(context).radius(24).capture(holder.contentLl).into(holder.ivBlur);
 
                     holder.contentLl.setVisibility(View.GONE);
                 }
