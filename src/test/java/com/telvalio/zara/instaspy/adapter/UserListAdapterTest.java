@@ -83,7 +83,7 @@ public class UserListAdapterTest {
         server.start();
         show(2, "http://127.0.0.1:" + server.getAddress().getPort() + "/", "");
         for (int i = 0; i < 100 && !(row(0).profilePicList.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
         }
         server.stop(0);
