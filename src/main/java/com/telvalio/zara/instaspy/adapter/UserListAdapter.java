@@ -72,7 +72,7 @@ public class UserListAdapter extends BaseAdapter {
      * Each row's profile URL must be non-null, because it is compared with "" when there is no
      * cached bitmap.
      */
-    public View getView(final int position, View convertView, android.view.ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
         final ViewHolder holder;
         view = View.inflate(context, R.layout.item_list, null);
