@@ -87,10 +87,10 @@ public class UserListAdapter extends BaseAdapter {
 
             holder.profilePicList.setImageBitmap(loadedBitmap);
         } else {
-            String feed_pic_url = followsArr.get(position).getProfile_pic_url();
+            String profilePicUrl = followsArr.get(position).getProfile_pic_url();
             // An empty URL skips the load, so the image view keeps whatever the layout gives it.
-            if (!feed_pic_url.equalsIgnoreCase("")) {
-                Picasso.with(context).load(feed_pic_url).into(holder.profilePicList);
+            if (!profilePicUrl.equalsIgnoreCase("")) {
+                Picasso.with(context).load(profilePicUrl).into(holder.profilePicList);
             }
         }
 
